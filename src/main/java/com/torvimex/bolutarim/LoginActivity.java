@@ -196,8 +196,8 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final String tcNo = txtisletmesahibitc.getText().toString();
-                final String isletmeNo = txtisletmeno.getText().toString();
                 isletmeNoKontrol();
+                final String isletmeNo = txtisletmeno.getText().toString();
                 // Only the length is checked: exactly 11 characters. The business number is then
                 // required to be non-empty after completion.
                 if (tcNo.length() == 11) {

@@ -58,7 +58,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     Uri picUri;
     SharedPreferences sharedPreferences;
     private boolean control;
-    private boolean Kontrol;
+    protected boolean Kontrol;
     private ArrayList<String> permissionsRejected = new ArrayList();
     private ArrayList<String> permissionsToRequest;
     private ArrayList<String> permissions = new ArrayList();
@@ -67,21 +67,21 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     private int say;
     private int say2;
     private int res;
-    private String resimyol1 = "";
-    private String resimyol2 = "";
+    protected String resimyol1 = "";
+    protected String resimyol2 = "";
 
-    private RestApi restApi;
+    protected RestApi restApi;
     private EditText txtDusenKupe, txtMesajD;
     private Spinner spIrk, spCinsiyet;
     private ImageView Resim1, Resim2;
     private Button btnGonder;
 
-    Toolbar toolbar;
+    protected Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dusen_kupe_basvuru);
+        setContentView(tasarim());
         //Toolbar
         toolbar = (Toolbar) findViewById(R.id.tbDusenKupeBasvuru);
         toolbar.setTitle("Düşen Küpe Başvurusu");
@@ -91,7 +91,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The navigation icon starts the list screen as a new activity rather than
                 // finishing this one.
-                Intent intent = new Intent(DusenKupeBasvuruActivity.this, DusenKupeAnasayfaActivity.class);
+                Intent intent = new Intent(DusenKupeBasvuruActivity.this, anasayfa());
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
@@ -255,7 +255,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         pDialog.show();
 
 
-        restApi.dusenkupekayit(userNo, tarih, KupeAnne, "", Irk, Cinsiyet, "Onayda", "Düşen Küpe", Mesaj, resimyol1, resimyol2,"").enqueue(new Callback<BuzagiModel>() {
+        kayitIstegi(userNo, tarih, KupeAnne, Irk, Cinsiyet, Mesaj).enqueue(new Callback<BuzagiModel>() {
             @Override
             public void onResponse(Call<BuzagiModel> call, Response<BuzagiModel> response) {
                 //Fırlatılan sonuç başarılı ise
@@ -263,14 +263,14 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                     pDialog.cancel();
                     SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                     pDialog.setTitleText("Başarılı...");
-                    pDialog.setContentText("Düşen Küpe Bildirimi Başarıyla Göderildi!")
+                    pDialog.setContentText(bildirimAdi() + " Başarıyla Göderildi!")
                             .setConfirmText("Tamam");
 
                     pDialog.setCancelable(false);
                     pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            Intent intent = new Intent(DusenKupeBasvuruActivity.this, DusenKupeAnasayfaActivity.class);
+                            Intent intent = new Intent(DusenKupeBasvuruActivity.this, anasayfa());
                             // "zaman" is passed as true to the list screen.
                             intent.putExtra("zaman", true);
                             startActivity(intent);
@@ -283,7 +283,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                     pDialog.cancel();
                     SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.WARNING_TYPE);
                     pDialog.setTitleText("Hata...");
-                    pDialog.setContentText("Düşen Küpe Bildirimi Başarısız").show();
+                    pDialog.setContentText(bildirimAdi() + " Başarısız").show();
                 }
             }
 
@@ -292,14 +292,14 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                 pDialog.cancel();
                 SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                 pDialog.setTitleText("Başarılı...");
-                pDialog.setContentText("Düşen Küpe Bildirimi Başarıyla Göderildi!")
+                pDialog.setContentText(bildirimAdi() + " Başarıyla Göderildi!")
                         .setConfirmText("Tamam");
 
                 pDialog.setCancelable(false);
                 pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        Intent intent = new Intent(DusenKupeBasvuruActivity.this, DusenKupeAnasayfaActivity.class);
+                        Intent intent = new Intent(DusenKupeBasvuruActivity.this, anasayfa());
                         intent.putExtra("zaman", true);
                         startActivity(intent);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -309,6 +309,58 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * The form, the screen it returns to, the name of what it sends and the request that sends it.
+     * The calf application and both update screens build on this one through these.
+     */
+    protected int tasarim() {
+        return R.layout.activity_dusen_kupe_basvuru;
+    }
+
+    protected Class<?> anasayfa() {
+        return DusenKupeAnasayfaActivity.class;
+    }
+
+    protected String bildirimAdi() {
+        return "Düşen Küpe Bildirimi";
+    }
+
+    protected Call<BuzagiModel> kayitIstegi(String userNo, String tarih, String kupe, String irk, String cinsiyet, String mesaj) {
+        return restApi.dusenkupekayit(userNo, tarih, kupe, "", irk, cinsiyet, "Onayda", "Düşen Küpe", mesaj, resimyol1, resimyol2, "");
+    }
+
+    /**
+     * Fills the form from the extras that a list's adapter puts for an application in "Onayda",
+     * the tag under kupeAnahtari, and checks that tag as the first photo's tap does.
+     */
+    protected void formuDoldur(String kupeAnahtari) {
+        Intent intent = getIntent();
+        txtDusenKupe.setText(intent.getStringExtra(kupeAnahtari));
+        KupeKontrol();
+        txtMesajD.setText(intent.getStringExtra("aciklama"));
+        sec(spIrk, intent.getStringExtra("irk"));
+        sec(spCinsiyet, intent.getStringExtra("cinsiyet"));
+        resimyol1 = intent.getStringExtra("anneresim");
+        resimyol2 = intent.getStringExtra("buzagiresim");
+        resimGoster(Resim1, resimyol1);
+        resimGoster(Resim2, resimyol2);
+    }
+
+    private static void sec(Spinner spinner, String deger) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(deger)) {
+                spinner.setSelection(i);
+            }
+        }
+    }
+
+    private static void resimGoster(ImageView resim, String base64) {
+        if (!TextUtils.isEmpty(base64)) {
+            byte[] resimBytes = Base64.decode(base64, Base64.DEFAULT);
+            resim.setImageBitmap(BitmapFactory.decodeByteArray(resimBytes, 0, resimBytes.length));
+        }
     }
 
     /**
@@ -852,7 +904,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Opens the list screen explicitly before the default back handling finishes this
         // activity.
-        Intent intent = new Intent(this, DusenKupeAnasayfaActivity.class);
+        Intent intent = new Intent(this, anasayfa());
         startActivity(intent);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         super.onBackPressed();
