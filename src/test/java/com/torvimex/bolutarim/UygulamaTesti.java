@@ -4,20 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.torvimex.bolutarim.Sayfalar.BuzagiBasvurulari.BasvurularActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import sunucu.YedekSunucu;
@@ -60,7 +83,7 @@ public abstract class UygulamaTesti {
             if (System.currentTimeMillis() > son) {
                 throw new AssertionError("beklenen durum gelmedi");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -104,7 +127,7 @@ public abstract class UygulamaTesti {
     protected static SweetAlertDialog uyari(String icerik) {
         bekle(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof SweetAlertDialog && d.isShowing() && icerik.equals(((SweetAlertDialog) d).getContentText());
+            return d instanceof SweetAlertDialog && d.isShowing() && Objects.equals(icerik, ((SweetAlertDialog) d).getContentText());
         });
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -121,6 +144,14 @@ public abstract class UygulamaTesti {
         return ((TextView) aktivite.findViewById(id)).getText().toString();
     }
 
+    protected static String metin(View kok, int id) {
+        return ((TextView) kok.findViewById(id)).getText().toString();
+    }
+
+    protected static String metin(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /** Logs in through the login screen, as a farmer does, and returns the home screen it opens. */
     protected static MainActivity girisYap() {
         LoginActivity login = baslat(LoginActivity.class);
@@ -129,5 +160,104 @@ public abstract class UygulamaTesti {
         login.findViewById(R.id.btnGiris).performClick();
         bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
         return gecis(login, MainActivity.class);
+    }
+
+    /**
+     * From a login through the home screen's card_buzagi to the applications screen, with the
+     * permissions that the forms ask for granted.
+     */
+    protected static BasvurularActivity basvurular() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        MainActivity anasayfa = girisYap();
+        anasayfa.findViewById(R.id.card_buzagi).performClick();
+        return gecis(anasayfa, BasvurularActivity.class);
+    }
+
+    /** Taps the navigation icon of a screen's toolbar and returns the screen that it opens. */
+    protected static String aracCubuguGeri(Activity aktivite, int aracCubugu) {
+        Toolbar toolbar = aktivite.findViewById(aracCubugu);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        return sonraki(aktivite).getComponent().getClassName();
+    }
+
+    /** Row i of a list, scrolled into view. */
+    protected static View satir(RecyclerView liste, int i) {
+        liste.scrollToPosition(i);
+        bekle(() -> liste.findViewHolderForAdapterPosition(i) != null);
+        return liste.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /**
+     * Taps a photo of a form and plays the device's part: a camera app and the media store,
+     * registered beforehand; the camera writes its photo where the app asked and hands back its result.
+     */
+    protected static void fotografCek(Activity form, int resim) throws IOException {
+        Application uygulama = RuntimeEnvironment.getApplication();
+        ResolveInfo kamera = new ResolveInfo();
+        kamera.activityInfo = new ActivityInfo();
+        kamera.activityInfo.packageName = "com.ornek.kamera";
+        kamera.activityInfo.name = "com.ornek.kamera.Kamera";
+        shadowOf(uygulama.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), kamera);
+        Robolectric.setupContentProvider(MedyaDeposu.class, MediaStore.AUTHORITY);
+
+        form.findViewById(resim).performClick();
+        ShadowActivity.IntentForResult istek = shadowOf(form).getNextStartedActivityForResult();
+        Intent cekim = istek.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cekim.getAction());
+        Uri cikti = cekim.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap foto = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        foto.eraseColor(Color.RED);
+        try (FileOutputStream dosya = new FileOutputStream(cikti.getPath())) {
+            foto.compress(Bitmap.CompressFormat.JPEG, 90, dosya);
+        }
+        shadowOf(form).receiveResult(istek.intent, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * The device's media store, as far as starting the camera needs it: Android has it scan the
+     * photo's output file, and this names the file by its own Uri.
+     */
+    public static class MedyaDeposu extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle sonuc = new Bundle();
+            sonuc.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return sonuc;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
