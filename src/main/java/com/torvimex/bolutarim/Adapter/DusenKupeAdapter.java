@@ -20,6 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.torvimex.bolutarim.Models.BuzagiModel;
 import com.torvimex.bolutarim.R;
+import com.torvimex.bolutarim.RestApi.ApiUtils;
 import com.torvimex.bolutarim.RestApi.RestApi;
 import com.torvimex.bolutarim.Sayfalar.DusenKupe.DusenKupeGuncellemeActivity;
 
@@ -59,6 +60,7 @@ public class DusenKupeAdapter extends RecyclerView.Adapter<DusenKupeAdapter.Card
 
     @Override
     public void onBindViewHolder(@NonNull final CardTasarim tasarim, final int position) {
+        restApi = ApiUtils.getRestApi();
         // The animation is set on every bind, so a recycled row fades in again each time it is
         // shown.
         tasarim.cardBasvuru.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_transition));
