@@ -1,9 +1,7 @@
 package com.torvimex.bolutarim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -135,16 +133,10 @@ public class BuzagiBasvuruTest extends UygulamaTesti {
     @Test
     public void onaydakiBasvuruGuncellenirDigerleriUyarir() {
         RecyclerView rv = liste();
-        BuzagiBasvuruActivity liste = (BuzagiBasvuruActivity) rv.getContext();
-        String[] uyarilar = {"Onaylanan başvuruyu güncelleyemezsiniz", "Başvurunuz red edildiği için yeni başvuru yapmalısınız",
-                "Küpe takıldığı için güncelleme yapamazsınız"};
-        for (int i = 1; i <= 3; i++) {
-            satir(rv, i).findViewById(R.id.btnGuncelleme).performClick();
-            onayla(uyari(uyarilar[i - 1]));
-            assertNull(shadowOf(liste).getNextStartedActivity());
-        }
+        guncellemeUyarir(rv, R.id.btnGuncelleme, "Onaylanan başvuruyu güncelleyemezsiniz",
+                "Başvurunuz red edildiği için yeni başvuru yapmalısınız", "Küpe takıldığı için güncelleme yapamazsınız");
         satir(rv, 0).findViewById(R.id.btnGuncelleme).performClick();
-        BasvuruGuncellemeActivity form = gecis(liste, BasvuruGuncellemeActivity.class);
+        BasvuruGuncellemeActivity form = gecis((BuzagiBasvuruActivity) rv.getContext(), BasvuruGuncellemeActivity.class);
         assertEquals("TR140000001001", metin(form, R.id.txtDusenKupe));
         assertEquals("2026-10-10", metin(form, R.id.txtDogumTarihi));
         assertEquals("Dişi", ((Spinner) form.findViewById(R.id.sp_cinsiyetD)).getSelectedItem());
@@ -162,19 +154,7 @@ public class BuzagiBasvuruTest extends UygulamaTesti {
 
     @Test
     public void onaydakiBasvuruSilinirDigerleriUyarir() {
-        RecyclerView rv = liste();
-        String[] uyarilar = {"Onaylanan başvuruyu silemezsiniz", "Başvurunuz red edildiği için yeni başvuru yapmalısınız",
-                "Küpe takıldığı için başvuruyu silemezsiniz"};
-        for (int i = 1; i <= 3; i++) {
-            satir(rv, i).findViewById(R.id.btnSil).performClick();
-            onayla(uyari("Silmek İstiyor musunuz?"));
-            onayla(uyari(uyarilar[i - 1]));
-        }
-        assertEquals(4, sunucu.basvurular("buzagi").size());
-        satir(rv, 0).findViewById(R.id.btnSil).performClick();
-        onayla(uyari("Silmek İstiyor musunuz?"));
-        uyari("Başvuru başarıyla silindi");
-        assertEquals(3, sunucu.basvurular("buzagi").size());
-        assertEquals("2", sunucu.basvurular("buzagi").get(0).get("id").getAsString());
+        silmeDenenir(liste(), R.id.btnSil, "buzagi", "Onaylanan başvuruyu silemezsiniz",
+                "Başvurunuz red edildiği için yeni başvuru yapmalısınız", "Küpe takıldığı için başvuruyu silemezsiniz");
     }
 }

@@ -1,12 +1,10 @@
 package com.torvimex.bolutarim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Spinner;
@@ -134,17 +132,10 @@ public class DusenKupeTest extends UygulamaTesti {
     @Test
     public void onaydakiBasvuruGuncellenirDigerleriUyarir() {
         RecyclerView rv = liste();
-        DusenKupeListesiActivity liste = (DusenKupeListesiActivity) rv.getContext();
-        String[] uyarilar = {"Onaylanan başvuruyu güncelleyemezsiniz", "Başvurunuz red edildiği için yeni başvuru yapmalısınız",
-                "Küpe Takıldığı için güncelleme yapamazsınız"};
-        for (int i = 1; i <= 3; i++) {
-            satir(rv, i).findViewById(R.id.btnGuncellemeD).performClick();
-            onayla(uyari(uyarilar[i - 1]));
-            assertNull(shadowOf(liste).getNextStartedActivity());
-        }
+        guncellemeUyarir(rv, R.id.btnGuncellemeD, "Onaylanan başvuruyu güncelleyemezsiniz",
+                "Başvurunuz red edildiği için yeni başvuru yapmalısınız", "Küpe Takıldığı için güncelleme yapamazsınız");
         satir(rv, 0).findViewById(R.id.btnGuncellemeD).performClick();
-        Intent intent = sonraki(liste);
-        DusenKupeGuncellemeActivity form = baslat(intent);
+        DusenKupeGuncellemeActivity form = gecis((DusenKupeListesiActivity) rv.getContext(), DusenKupeGuncellemeActivity.class);
         assertEquals("TR140000002001", metin(form, R.id.txtDusenKupe));
         Spinner cinsiyet = form.findViewById(R.id.sp_cinsiyetD);
         assertEquals("Dişi", cinsiyet.getSelectedItem());
@@ -162,19 +153,7 @@ public class DusenKupeTest extends UygulamaTesti {
 
     @Test
     public void onaydakiBasvuruSilinirDigerleriUyarir() {
-        RecyclerView rv = liste();
-        String[] uyarilar = {"Onaylanan başvuruyu silemezsiniz", "Başvurunuz red edildiği için yeni başvuru yapmalısınız",
-                "Küpe takıldığı için başvuruyu silemezsiniz"};
-        for (int i = 1; i <= 3; i++) {
-            satir(rv, i).findViewById(R.id.btnSilD).performClick();
-            onayla(uyari("Silmek İstiyor musunuz?"));
-            onayla(uyari(uyarilar[i - 1]));
-        }
-        assertEquals(4, sunucu.basvurular("dusen").size());
-        satir(rv, 0).findViewById(R.id.btnSilD).performClick();
-        onayla(uyari("Silmek İstiyor musunuz?"));
-        uyari("Başvuru başarıyla silindi");
-        assertEquals(3, sunucu.basvurular("dusen").size());
-        assertFalse(sunucu.basvurular("dusen").stream().anyMatch(b -> b.get("id").getAsString().equals("5")));
+        silmeDenenir(liste(), R.id.btnSilD, "dusen", "Onaylanan başvuruyu silemezsiniz",
+                "Başvurunuz red edildiği için yeni başvuru yapmalısınız", "Küpe takıldığı için başvuruyu silemezsiniz");
     }
 }

@@ -1,7 +1,9 @@
 package com.torvimex.bolutarim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -152,11 +154,14 @@ public abstract class UygulamaTesti {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Logs in through the login screen, as a farmer does, and returns the home screen it opens. */
+    /**
+     * Logs in through the login screen, as a farmer does, and returns the home screen it opens.
+     * The business number is typed last, so the button completes it before sending.
+     */
     protected static MainActivity girisYap() {
         LoginActivity login = baslat(LoginActivity.class);
-        yaz(login.getWindow().getDecorView(), R.id.txtisletmeno, "123456");
         yaz(login.getWindow().getDecorView(), R.id.txtisletmesahibitc, TC);
+        yaz(login.getWindow().getDecorView(), R.id.txtisletmeno, "123456");
         login.findViewById(R.id.btnGiris).performClick();
         bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
         return gecis(login, MainActivity.class);
@@ -183,6 +188,34 @@ public abstract class UygulamaTesti {
             }
         }
         return sonraki(aktivite).getComponent().getClassName();
+    }
+
+    /** The update button of the rows after the first, in locked statuses: each warns and opens nothing. */
+    protected static void guncellemeUyarir(RecyclerView liste, int dugme, String... uyarilar) {
+        for (int i = 1; i <= uyarilar.length; i++) {
+            satir(liste, i).findViewById(dugme).performClick();
+            onayla(uyari(uyarilar[i - 1]));
+            assertNull(shadowOf((Activity) liste.getContext()).getNextStartedActivity());
+        }
+    }
+
+    /**
+     * The delete button: after "Evet" the rows in locked statuses warn and stay in the stand-in;
+     * the first row, in "Onayda", is removed from it.
+     */
+    protected static void silmeDenenir(RecyclerView liste, int dugme, String tur, String... uyarilar) {
+        for (int i = 1; i <= uyarilar.length; i++) {
+            satir(liste, i).findViewById(dugme).performClick();
+            onayla(uyari("Silmek İstiyor musunuz?"));
+            onayla(uyari(uyarilar[i - 1]));
+        }
+        assertEquals(4, sunucu.basvurular(tur).size());
+        String id = sunucu.basvurular(tur).get(0).get("id").getAsString();
+        satir(liste, 0).findViewById(dugme).performClick();
+        onayla(uyari("Silmek İstiyor musunuz?"));
+        uyari("Başvuru başarıyla silindi");
+        assertEquals(3, sunucu.basvurular(tur).size());
+        assertFalse(sunucu.basvurular(tur).stream().anyMatch(b -> b.get("id").getAsString().equals(id)));
     }
 
     /** Row i of a list, scrolled into view. */
