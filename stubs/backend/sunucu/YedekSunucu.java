@@ -51,10 +51,6 @@ public class YedekSunucu {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void durdur() {
-        server.stop(0);
-    }
-
     /** Drops every change and starts again from veri.json. */
     public synchronized void yukle() {
         JsonObject veri = gson.fromJson(new InputStreamReader(
