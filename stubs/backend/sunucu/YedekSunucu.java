@@ -33,6 +33,7 @@ public class YedekSunucu {
     /** Calf applications under "buzagi", dropped-tag ones under "dusen"; ids are unique across both. */
     private final Map<String, List<JsonObject>> basvurular = new HashMap<>();
     private int sonId;
+    private volatile boolean kesik;
 
     public YedekSunucu(int port) throws IOException {
         yukle();
@@ -51,8 +52,9 @@ public class YedekSunucu {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Drops every change and starts again from veri.json. */
+    /** Drops every change and starts again from veri.json, with the connection restored. */
     public synchronized void yukle() {
+        kesik = false;
         JsonObject veri = gson.fromJson(new InputStreamReader(
                 YedekSunucu.class.getResourceAsStream("veri.json"), StandardCharsets.UTF_8), JsonObject.class);
         logo = veri.getAsJsonObject("logo");
@@ -82,7 +84,16 @@ public class YedekSunucu {
         return null;
     }
 
+    /** While set, each request is dropped unanswered, as a lost network does. */
+    public void baglantiyiKes(boolean kes) {
+        kesik = kes;
+    }
+
     private void cevapla(HttpExchange istek) throws IOException {
+        if (kesik) {
+            istek.close();
+            return;
+        }
         Map<String, String> form = new HashMap<>();
         String govde = new String(istek.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String cift : govde.split("&")) {

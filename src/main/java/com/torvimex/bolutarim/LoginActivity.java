@@ -58,8 +58,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         sharedPreferences = getApplicationContext().getSharedPreferences("giris", 0); // 0 - for private mode
         // A stored "id" marks an earlier successful login; istek() writes it together with the
-        // other keys. onCreate neither returns nor finishes after starting MainActivity, so the
-        // views, listeners and logo request below are still set up behind it.
+        // other keys. This screen then finishes after starting MainActivity and sets up nothing.
         if (sharedPreferences.getString("id",null)!=null) {
             String id = sharedPreferences.getString("id",null);
             String tc = sharedPreferences.getString("tc",null);
@@ -81,6 +80,8 @@ public class LoginActivity extends AppCompatActivity {
             intent.putExtra("tel",tel);
             startActivity(intent);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            finish();
+            return;
         }
         restApi = ApiUtils.getRestApi();
         txtisletmesahibitc = (TextView)findViewById(R.id.txtisletmesahibitc);
@@ -323,6 +324,11 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 String telNo = txtTelNo.getText().toString();
                 final int telNoUzunluk = telNo.length();
+                // numara, baştaki 0 hariç en az 10 haneli olmalı
+                if (telNoUzunluk < (telNo.startsWith("0") ? 11 : 10)) {
+                    new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Hata...").setContentText("Geçerli Bir Telefon Numarası Giriniz").show();
+                    return;
+                }
                 // substring(0,1) needs at least one character, which the isEmpty check on the
                 // phone field guarantees.
                 final String telNoBaslik = telNo.substring(0,1);
@@ -339,6 +345,8 @@ public class LoginActivity extends AppCompatActivity {
                                 "("+telNo.substring(0,3)+") "+telNo.substring(3,6)+"-"+telNo.substring(6,10);
                         break;
                     default:
+                        new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Hata...").setContentText("Geçerli Bir Telefon Numarası Giriniz").show();
+                        return;
                 }
 
                 String str[] = txtAdSoyad.getText().toString().split(" ");
@@ -401,9 +409,12 @@ public class LoginActivity extends AppCompatActivity {
         // Every result below is 14 characters starting with "TR", and a complete 14-character "TR"
         // value passes through unchanged, so this can run on each keystroke and tap. The text is
         // split into its first two characters (il) and the rest (numara). If numara does not parse
-        // as a long, the error alert is shown; an empty field lands there too. Lengths with no
-        // matching case leave the text as it is.
+        // as a long, the error alert is shown. An empty field has nothing to complete and is left
+        // to the login button's own check. Lengths with no matching case leave the text as it is.
         String isletmeNo = txtisletmeno.getText().toString();
+        if (isletmeNo.isEmpty()) {
+            return;
+        }
         String numara = "0";
         String il = "0";
         int isletmeNoUzunluk = isletmeNo.length();

@@ -306,7 +306,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    restApi.adresdegistir(id, txtAdresduzenle.getText().toString()).enqueue(new Callback<CiftciModel>() {
+                    // The callback uses this copy, so what is stored and shown is what was sent.
+                    final String adres = txtAdresduzenle.getText().toString();
+                    restApi.adresdegistir(id, adres).enqueue(new Callback<CiftciModel>() {
                         @Override
                         public void onResponse(Call<CiftciModel> call, Response<CiftciModel> response) {
                             if(response.isSuccessful()){
@@ -317,11 +319,9 @@ public class MainActivity extends AppCompatActivity {
                                         .show();
                                 sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
                                 SharedPreferences.Editor duzenle = sharedPreferences.edit();
-                                // The field text is read again at reply time and becomes the
-                                // stored and shown address.
-                                duzenle.putString("isletmeadresi", txtAdresduzenle.getText().toString());
+                                duzenle.putString("isletmeadresi", adres);
                                 duzenle.commit();
-                                txtAdres.setText(txtAdresduzenle.getText().toString());
+                                txtAdres.setText(adres);
                             }
                             else {
                                 alert.dismiss();
@@ -361,7 +361,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, reaches this and ends the process.
+        // Only the back key ends the process, as onBackPressed does; other keys keep their usual
+        // handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         moveTaskToBack(true);
         android.os.Process.killProcess(android.os.Process.myPid());
         finish();

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +84,23 @@ public class AnasayfaTest extends UygulamaTesti {
     public void cikisKaydiSilerVeUygulamayiBitirir() {
         MainActivity anasayfa = girisYap();
         shadowOf(anasayfa).clickMenuItem(R.id.action_cikis);
+        assertEquals("System.exit(1)", cikis(() -> onayla(uyari(null))));
+        assertNull(giris().getString("id", null));
+        LoginActivity login = baslat(LoginActivity.class);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btnGiris).getVisibility());
+    }
+
+    @Test
+    public void yalnizGeriTusuUygulamayiBitirir() {
+        MainActivity anasayfa = girisYap();
+        assertNull(cikis(() -> anasayfa.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))));
+        assertFalse(anasayfa.isFinishing());
+        assertEquals("System.exit(0)", cikis(() -> anasayfa.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
+    }
+
+    /** Runs the step with System.exit caught, and returns the exit it asked for, or null. */
+    private static String cikis(Runnable adim) {
         SecurityManager onceki = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -96,17 +113,13 @@ public class AnasayfaTest extends UygulamaTesti {
             }
         });
         try {
-            onayla(uyari(null));
-            fail("uygulama bitmedi");
+            adim.run();
+            return null;
         } catch (SecurityException e) {
-            assertEquals("System.exit(1)", e.getMessage());
+            return e.getMessage();
         } finally {
             System.setSecurityManager(onceki);
         }
-        assertNull(giris().getString("id", null));
-        LoginActivity login = baslat(LoginActivity.class);
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.btnGiris).getVisibility());
     }
 
     @Test

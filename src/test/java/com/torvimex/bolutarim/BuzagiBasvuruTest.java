@@ -153,6 +153,13 @@ public class BuzagiBasvuruTest extends UygulamaTesti {
     }
 
     @Test
+    public void listeYuklenirkenDonenEkranSayiyiBirKezGosterir() {
+        BuzagiActivity buzagi = buzagi();
+        buzagi.findViewById(R.id.cardOnaylanan).performClick();
+        donerkenYuklenir(sonraki(buzagi), BuzagiBasvuruActivity.class, R.id.rvBuzagiListe);
+    }
+
+    @Test
     public void onaydakiBasvuruSilinirDigerleriUyarir() {
         silmeDenenir(liste(), R.id.btnSil, "buzagi", "Onaylanan başvuruyu silemezsiniz",
                 "Başvurunuz red edildiği için yeni başvuru yapmalısınız", "Küpe takıldığı için başvuruyu silemezsiniz");

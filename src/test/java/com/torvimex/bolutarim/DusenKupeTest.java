@@ -142,6 +142,11 @@ public class DusenKupeTest extends UygulamaTesti {
         assertEquals("Holstein", ((Spinner) form.findViewById(R.id.sp_irklarD)).getSelectedItem());
         cinsiyet.setSelection(2);
         yaz(form.getWindow().getDecorView(), R.id.txtMesajD, "Sol kulak");
+        sunucu.baglantiyiKes(true);
+        form.findViewById(R.id.btnGonderD).performClick();
+        onayla(uyari("Düşen Küpe Bildirimi Başarısız"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        sunucu.baglantiyiKes(false);
         form.findViewById(R.id.btnGonderD).performClick();
         uyari("Düşen Küpe Bildirimi Başarıyla Göderildi!");
         JsonObject kayit = sunucu.basvurular("dusen").get(0);
@@ -149,6 +154,13 @@ public class DusenKupeTest extends UygulamaTesti {
         assertEquals("Erkek", kayit.get("cinsiyet").getAsString());
         assertEquals("Sol kulak", kayit.get("aciklama").getAsString());
         assertEquals(4, sunucu.basvurular("dusen").size());
+    }
+
+    @Test
+    public void listeYuklenirkenDonenEkranSayiyiBirKezGosterir() {
+        DusenKupeAnasayfaActivity anasayfa = dusenKupe();
+        anasayfa.findViewById(R.id.btnDusenKupeListe).performClick();
+        donerkenYuklenir(sonraki(anasayfa), DusenKupeListesiActivity.class, R.id.rvDusenKupeListesi);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.torvimex.bolutarim.Sayfalar.iletisim.LoginIletisimActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The login screen's jobs (1 to 6). */
 public class GirisTest extends UygulamaTesti {
@@ -56,6 +57,8 @@ public class GirisTest extends UygulamaTesti {
     public void tcYazilincaIsletmeNoTamamlanir() {
         LoginActivity login = baslat(LoginActivity.class);
         View ekran = login.getWindow().getDecorView();
+        yaz(ekran, R.id.txtisletmesahibitc, "1");
+        assertNull(ShadowDialog.getLatestDialog());
         String[][] durumlar = {{"123456", ISLETME_NO}, {"TR1412", "TR140000000012"}, {"A1420012", "TR140000000012"},
                 {"14000123456", "TR140000123456"}, {ISLETME_NO, ISLETME_NO}};
         for (String[] durum : durumlar) {
@@ -87,6 +90,9 @@ public class GirisTest extends UygulamaTesti {
 
         yaz(form.getWindow().getDecorView(), R.id.txtTcNo, TC);
         yaz(form.getWindow().getDecorView(), R.id.txtAdSoyad, "ahmet yılmaz");
+        yaz(form.getWindow().getDecorView(), R.id.txtTelNo, "0532");
+        form.findViewById(R.id.btnGonder).performClick();
+        onayla(uyari("Geçerli Bir Telefon Numarası Giriniz"));
         yaz(form.getWindow().getDecorView(), R.id.txtTelNo, "05321234567");
         form.findViewById(R.id.btnGonder).performClick();
         uyari(ISLETME_NO);

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,7 +202,7 @@ public abstract class UygulamaTesti {
 
     /**
      * The delete button: after "Evet" the rows in locked statuses warn and stay in the stand-in;
-     * the first row, in "Onayda", is removed from it.
+     * the first row, in "Onayda", fails without a network, then is removed from the stand-in and the list.
      */
     protected static void silmeDenenir(RecyclerView liste, int dugme, String tur, String... uyarilar) {
         for (int i = 1; i <= uyarilar.length; i++) {
@@ -211,11 +212,35 @@ public abstract class UygulamaTesti {
         }
         assertEquals(4, sunucu.basvurular(tur).size());
         String id = sunucu.basvurular(tur).get(0).get("id").getAsString();
+        sunucu.baglantiyiKes(true);
+        satir(liste, 0).findViewById(dugme).performClick();
+        onayla(uyari("Silmek İstiyor musunuz?"));
+        onayla(uyari("Başvuru silme başarısız"));
+        sunucu.baglantiyiKes(false);
         satir(liste, 0).findViewById(dugme).performClick();
         onayla(uyari("Silmek İstiyor musunuz?"));
         uyari("Başvuru başarıyla silindi");
         assertEquals(3, sunucu.basvurular(tur).size());
+        assertEquals(3, liste.getAdapter().getItemCount());
         assertFalse(sunucu.basvurular(tur).stream().anyMatch(b -> b.get("id").getAsString().equals(id)));
+    }
+
+    /**
+     * Opens a list screen and turns it while its list loads: the stand-in answers nothing while its
+     * lock is held. Only the new screen shows the count.
+     */
+    protected static <T extends Activity> void donerkenYuklenir(Intent intent, Class<T> sinif, int rv) {
+        ActivityController<T> ekran;
+        synchronized (sunucu) {
+            ekran = Robolectric.buildActivity(sinif, intent).setup();
+            ekran.recreate();
+        }
+        RecyclerView liste = ekran.get().findViewById(rv);
+        bekle(() -> liste.getAdapter() != null);
+        long son = System.currentTimeMillis() + 300;
+        bekle(() -> System.currentTimeMillis() > son);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SweetAlertDialog
+                && "Toplam Başvuru Sayınız".equals(((SweetAlertDialog) d).getTitleText())).count());
     }
 
     /** Row i of a list, scrolled into view. */

@@ -208,9 +208,9 @@ public class BuzagiBasvuruAdapter extends RecyclerView.Adapter<BuzagiBasvuruAdap
                                             sweetAlertDialog4.setConfirmText("Tamam");
                                             sweetAlertDialog4.setContentText("Başvuru başarıyla silindi");
                                             sweetAlertDialog4.show();
-                                            // This redraws every row from buzagiModels. This
-                                            // adapter never removes the entry from the list
-                                            // itself.
+                                            // The deleted entry leaves the list, and every row is
+                                            // redrawn from buzagiModels.
+                                            buzagiModels.remove(position);
                                             notifyDataSetChanged();
                                         }else {
                                             sweetAlertDialog.cancel();
@@ -226,10 +226,10 @@ public class BuzagiBasvuruAdapter extends RecyclerView.Adapter<BuzagiBasvuruAdap
                                     @Override
                                     public void onFailure(Call<BuzagiModel> call, Throwable t) {
                                         sweetAlertDialog.cancel();
-                                        SweetAlertDialog sweetAlertDialog4 = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
-                                        sweetAlertDialog4.setTitleText("Silindi");
+                                        SweetAlertDialog sweetAlertDialog4 = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog4.setTitleText("Hata");
                                         sweetAlertDialog4.setConfirmText("Tamam");
-                                        sweetAlertDialog4.setContentText("Başvuru başarıyla silindi");
+                                        sweetAlertDialog4.setContentText("Başvuru silme başarısız");
                                         sweetAlertDialog4.show();
                                         notifyDataSetChanged();
                                     }

@@ -166,8 +166,9 @@ public class DusenKupeAdapter extends RecyclerView.Adapter<DusenKupeAdapter.Card
                                             silGoster.setConfirmText("Tamam");
                                             silGoster.setContentText("Başvuru başarıyla silindi");
                                             silGoster.show();
-                                            // This redraws the rows from buzagiModels as it
-                                            // stands. The list itself is not changed here.
+                                            // The deleted entry leaves the list, and the rows are
+                                            // redrawn from buzagiModels.
+                                            buzagiModels.remove(position);
                                             notifyDataSetChanged();
                                         } else {
                                             hata.cancel();
@@ -183,10 +184,10 @@ public class DusenKupeAdapter extends RecyclerView.Adapter<DusenKupeAdapter.Card
                                     @Override
                                     public void onFailure(Call<BuzagiModel> call, Throwable t) {
                                         hata.cancel();
-                                        SweetAlertDialog silGoster = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
-                                        silGoster.setTitleText("Silindi");
+                                        SweetAlertDialog silGoster = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
+                                        silGoster.setTitleText("Hata");
                                         silGoster.setConfirmText("Tamam");
-                                        silGoster.setContentText("Başvuru başarıyla silindi");
+                                        silGoster.setContentText("Başvuru silme başarısız");
                                         silGoster.show();
                                         notifyDataSetChanged();
                                     }

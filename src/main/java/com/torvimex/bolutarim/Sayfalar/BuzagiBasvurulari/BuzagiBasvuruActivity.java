@@ -38,6 +38,8 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
     private RestApi restApi;
     private SharedPreferences sharedPreferences;
     private boolean zaman;
+    private SweetAlertDialog pDialog;
+    private Call<List<BuzagiModel>> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,13 +79,14 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
 
     public void Listele()
     {
-        final SweetAlertDialog pDialog = new SweetAlertDialog(BuzagiBasvuruActivity.this, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog = new SweetAlertDialog(BuzagiBasvuruActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Lütfen Bekleyin...");
         pDialog.setCancelable(false);
         pDialog.show();
 
-        restApi.basvurugetir(islemetNo).enqueue(new Callback<List<BuzagiModel>>() {
+        call = restApi.basvurugetir(islemetNo);
+        call.enqueue(new Callback<List<BuzagiModel>>() {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, Response<List<BuzagiModel>> response) {
 
@@ -133,10 +136,13 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<BuzagiModel>> call, Throwable t) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.cancel();
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(BuzagiBasvuruActivity.this, SweetAlertDialog.WARNING_TYPE);
-                sweetAlertDialog.setTitleText("Başvurunuz Bulunmamaktadır");
+                sweetAlertDialog.setTitleText("Hata");
+                sweetAlertDialog.setContentText("Lütfen İnternet Bağlantınızı Kontrol Ediniz!");
                 sweetAlertDialog.setCancelable(false);
                 sweetAlertDialog.setConfirmText("Tamam");
                 sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -153,6 +159,17 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * A screen turned while loading is recreated and loads again, so this one's request and
+     * progress dialog end here.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        pDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -186,8 +186,9 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
 
     /**
      * Looks up the user's earlier applications. It continues to KayitKontrol only if none of them
-     * is a "Düşen Küpe" request for the same tag with a status other than "Küpe Takıldı". A failed
-     * request shows nothing and sends nothing.
+     * is a "Düşen Küpe" request for the same tag with a status other than "Küpe Takıldı". An error
+     * status, as the list screens read it, means no applications. A failed request shows an error
+     * and sends nothing.
      */
     public void EskiKayitKontrol(final String KupeAnne) {
         sharedPreferences = getApplicationContext().getSharedPreferences("giris", Context.MODE_PRIVATE);
@@ -197,7 +198,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, Response<List<BuzagiModel>> response) {
             boolean aa=true;
-                for (int i = 0; i < response.body().size(); i++) {
+                for (int i = 0; response.isSuccessful() && i < response.body().size(); i++) {
                    String durum= response.body().get(i).getDurum();
                    if(response.body().get(i).getTalep().equals("Düşen Küpe") && response.body().get(i).getKupeno().equals(KupeAnne) && !durum.equals("Küpe Takıldı"))
                    {
@@ -223,7 +224,9 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<BuzagiModel>> call, Throwable t) {
-
+                SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.WARNING_TYPE);
+                pDialog.setTitleText("Hata...");
+                pDialog.setContentText(bildirimAdi() + " Başarısız").show();
             }
         });
     }
@@ -290,22 +293,9 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BuzagiModel> call, Throwable t) {
                 pDialog.cancel();
-                SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.SUCCESS_TYPE);
-                pDialog.setTitleText("Başarılı...");
-                pDialog.setContentText(bildirimAdi() + " Başarıyla Göderildi!")
-                        .setConfirmText("Tamam");
-
-                pDialog.setCancelable(false);
-                pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        Intent intent = new Intent(DusenKupeBasvuruActivity.this, anasayfa());
-                        intent.putExtra("zaman", true);
-                        startActivity(intent);
-                        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                    }
-                })
-                        .show();
+                SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.WARNING_TYPE);
+                pDialog.setTitleText("Hata...");
+                pDialog.setContentText(bildirimAdi() + " Başarısız").show();
             }
         });
 
@@ -815,6 +805,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         path=cursor.getString(column_index);
+        cursor.close();
 
         return path;
     }
@@ -823,12 +814,17 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("pic_uri", picUri);
+        // The camera's output file and the photo's slot, for a result that reaches a recreated screen.
+        outState.putInt("say", say);
+        outState.putInt("res", res);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         picUri = savedInstanceState.getParcelable("pic_uri");
+        say = savedInstanceState.getInt("say");
+        res = savedInstanceState.getInt("res");
     }
 
     private ArrayList findUnAskedPermissions(ArrayList<String> wanted) {

@@ -37,6 +37,8 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
     private SharedPreferences sharedPreferences;
     private String islemetNo;
     private boolean zaman;
+    private SweetAlertDialog pDialog;
+    private Call<List<BuzagiModel>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,16 +69,16 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
 
     /**
      * Shows a non-cancelable progress dialog, then loads asynchronously. Every callback path
-     * cancels the dialog first.
+     * cancels the dialog first, unless onDestroy cancelled the request and closed the dialog.
      */
     private void Listele(){
-        final SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Lütfen Bekleyin...");
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Call<List<BuzagiModel>> call = restApi.dusenkupebasvurugetir(islemetNo);
+        call = restApi.dusenkupebasvurugetir(islemetNo);
         call.enqueue(new Callback<List<BuzagiModel>>() {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, final Response<List<BuzagiModel>> response) {
@@ -131,9 +133,13 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<BuzagiModel>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.cancel();
                 new SweetAlertDialog(DusenKupeListesiActivity.this, SweetAlertDialog.WARNING_TYPE)
-                        .setTitleText("Başvurunuz Bulunmamaktadır")
+                        .setTitleText("Hata")
+                        .setContentText("Lütfen İnternet Bağlantınızı Kontrol Ediniz!")
                         .setConfirmText("Tamam")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -147,6 +153,17 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
         });
     }
 
+
+    /**
+     * A screen turned while loading is recreated and loads again, so this one's request and
+     * progress dialog end here.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        pDialog.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * Starts the home page before super finishes this one, so back always returns there.
