@@ -84,17 +84,17 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         restApi = ApiUtils.getRestApi();
-        txtisletmesahibitc = (TextView)findViewById(R.id.txtisletmesahibitc);
-        txtisletmeno  = (TextView)findViewById(R.id.txtisletmeno);
-        logoBaslik    = (TextView)findViewById(R.id.LogoBaslik);
-        btnGiris      = (Button)findViewById(R.id.btnGiris);
-        logoResim     = (ImageView)findViewById(R.id.logoResim);
-        logoValilik   = (TextView)findViewById(R.id.logoValilik);
-        scrollView    = (ScrollView)findViewById(R.id.scrollView);
-        AwesomeTextInputLayout    = (AwesomeTextInputLayout)findViewById(R.id.txttInputLayout);
-        login_form    = (LinearLayout)findViewById(R.id.login_form);
-        btnAra1       = (Button)findViewById(R.id.btnAra1);
-        txtTikla      = (TextView)findViewById(R.id.txtTikla);
+        txtisletmesahibitc = findViewById(R.id.txtisletmesahibitc);
+        txtisletmeno  = findViewById(R.id.txtisletmeno);
+        logoBaslik    = findViewById(R.id.LogoBaslik);
+        btnGiris      = findViewById(R.id.btnGiris);
+        logoResim     = findViewById(R.id.logoResim);
+        logoValilik   = findViewById(R.id.logoValilik);
+        scrollView    = findViewById(R.id.scrollView);
+        AwesomeTextInputLayout    = findViewById(R.id.txttInputLayout);
+        login_form    = findViewById(R.id.login_form);
+        btnAra1       = findViewById(R.id.btnAra1);
+        txtTikla      = findViewById(R.id.txtTikla);
 
         txtTikla.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,11 +285,11 @@ public class LoginActivity extends AppCompatActivity {
      */
     public void isletmeNoBul(){
         View dialogView = getLayoutInflater().inflate(R.layout.alert_isletmeno, null);
-        final EditText txtTcNo  = (EditText) dialogView.findViewById(R.id.txtTcNo);
-        final EditText txtAdSoyad  = (EditText) dialogView.findViewById(R.id.txtAdSoyad);
-        final EditText txtTelNo  = (EditText) dialogView.findViewById(R.id.txtTelNo);
-        Button btnVazgec = (Button) dialogView.findViewById(R.id.btnVazgec);
-        Button btnGonder = (Button) dialogView.findViewById(R.id.btnGonder);
+        final EditText txtTcNo  = dialogView.findViewById(R.id.txtTcNo);
+        final EditText txtAdSoyad  = dialogView.findViewById(R.id.txtAdSoyad);
+        final EditText txtTelNo  = dialogView.findViewById(R.id.txtTelNo);
+        Button btnVazgec = dialogView.findViewById(R.id.btnVazgec);
+        Button btnGonder = dialogView.findViewById(R.id.btnGonder);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         // Back presses and outside taps do not close this dialog. Only Vazgeç or a server reply

@@ -49,19 +49,19 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        card_buzagi=(CardView)findViewById(R.id.card_buzagi);
-        card_desteklemeler=(CardView)findViewById(R.id.card_desteklemeler);
-        card_hastaliklar=(CardView)findViewById(R.id.card_hastaliklar);
+        card_buzagi=findViewById(R.id.card_buzagi);
+        card_desteklemeler=findViewById(R.id.card_desteklemeler);
+        card_hastaliklar=findViewById(R.id.card_hastaliklar);
         restApi= ApiUtils.getRestApi();
-        card_iletisim=(CardView)findViewById(R.id.card_iletisim);
-        imgTelDuzenle=(ImageView)findViewById(R.id.imgTelDuzenle);
-        imgAdresDuzenle=(ImageView)findViewById(R.id.imgAdresDuzenle);
+        card_iletisim=findViewById(R.id.card_iletisim);
+        imgTelDuzenle=findViewById(R.id.imgTelDuzenle);
+        imgAdresDuzenle=findViewById(R.id.imgAdresDuzenle);
         // Mode 0 is MODE_PRIVATE. Every access in this class uses the same "giris" file.
         sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
         // Read once here. Both update calls send this value as the user key.
         id = sharedPreferences.getString("id",null);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbarAnaMenu);
+        toolbar=findViewById(R.id.toolbarAnaMenu);
         toolbar.setSubtitle("Bolu Tarım Küpe Kayıt");
         toolbar.setTitle("Bolu İl Tarım ve Orman Müdürlüğü");
         toolbar.setTitleTextColor(getResources().getColor(R.color.beyaz));

@@ -253,7 +253,7 @@ public class BuzagiBasvuruAdapter extends RecyclerView.Adapter<BuzagiBasvuruAdap
 
     /**
      * Holds the row's views, looked up once per inflated layout, so binding does not repeat
-     * findViewById. The casts assume each id in liste_buzagi_basvuru has the matching view type.
+     * findViewById. Each id in liste_buzagi_basvuru must have the matching view type.
      */
     public class CardTasarim extends RecyclerView.ViewHolder{
 
@@ -264,17 +264,17 @@ public class BuzagiBasvuruAdapter extends RecyclerView.Adapter<BuzagiBasvuruAdap
 
         public CardTasarim(View itemView) {
             super(itemView);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.listeContainer);
-            txtOnay = (TextView) itemView.findViewById(R.id.txtOnay);
-            txtListeAciklama = (TextView) itemView.findViewById(R.id.txtListeAciklama);
-            txtListeBasvuruTarihi = (TextView) itemView.findViewById(R.id.txtListeBasvuruTarihi);
-            txtListeDogumTarihi = (TextView) itemView.findViewById(R.id.txtListeDogumTarihi);
-            txtListeIrk = (TextView) itemView.findViewById(R.id.txtListeIrk);
-            txtListeCinsiyet = (TextView) itemView.findViewById(R.id.txtListeCinsiyet);
-            txtListeAnneKupe = (TextView) itemView.findViewById(R.id.txtListeAnneKupe);
-            cardBasvuru = (CardView) itemView.findViewById(R.id.cardBasvuru);
-            btnSil = (ImageView) itemView.findViewById(R.id.btnSil);
-            btnGuncelleme = (ImageView) itemView.findViewById(R.id.btnGuncelleme);
+            relativeLayout = itemView.findViewById(R.id.listeContainer);
+            txtOnay = itemView.findViewById(R.id.txtOnay);
+            txtListeAciklama = itemView.findViewById(R.id.txtListeAciklama);
+            txtListeBasvuruTarihi = itemView.findViewById(R.id.txtListeBasvuruTarihi);
+            txtListeDogumTarihi = itemView.findViewById(R.id.txtListeDogumTarihi);
+            txtListeIrk = itemView.findViewById(R.id.txtListeIrk);
+            txtListeCinsiyet = itemView.findViewById(R.id.txtListeCinsiyet);
+            txtListeAnneKupe = itemView.findViewById(R.id.txtListeAnneKupe);
+            cardBasvuru = itemView.findViewById(R.id.cardBasvuru);
+            btnSil = itemView.findViewById(R.id.btnSil);
+            btnGuncelleme = itemView.findViewById(R.id.btnGuncelleme);
         }
     }
 }

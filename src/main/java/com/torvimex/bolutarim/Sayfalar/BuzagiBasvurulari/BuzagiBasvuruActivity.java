@@ -61,7 +61,7 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
         restApi = ApiUtils.getRestApi();
 
 
-        toolbar = (Toolbar) findViewById(R.id.tbBuzagiListe);
+        toolbar = findViewById(R.id.tbBuzagiListe);
         toolbar.setTitle("Buzağı Küpe Başvuru Listesi");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -59,9 +58,9 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     private boolean control;
     protected boolean Kontrol;
-    private ArrayList<String> permissionsRejected = new ArrayList();
+    private ArrayList<String> permissionsRejected = new ArrayList<>();
     private ArrayList<String> permissionsToRequest;
-    private ArrayList<String> permissions = new ArrayList();
+    private ArrayList<String> permissions = new ArrayList<>();
     private String filePath;
     private String filePath2;
     private int say;
@@ -83,7 +82,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(tasarim());
         //Toolbar
-        toolbar = (Toolbar) findViewById(R.id.tbDusenKupeBasvuru);
+        toolbar = findViewById(R.id.tbDusenKupeBasvuru);
         toolbar.setTitle("Düşen Küpe Başvurusu");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -101,13 +100,13 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
 
 
         // Tanımlamalar
-        txtDusenKupe = (EditText) findViewById(R.id.txtDusenKupe);
-        spIrk = (Spinner) findViewById(R.id.sp_irklarD);
-        txtMesajD = (EditText) findViewById(R.id.txtMesajD);
-        spCinsiyet = (Spinner) findViewById(R.id.sp_cinsiyetD);
-        Resim1 = (ImageView) findViewById(R.id.imgDusen1);
-        Resim2 = (ImageView) findViewById(R.id.imgDusen2);
-        btnGonder = (Button) findViewById(R.id.btnGonderD);
+        txtDusenKupe = findViewById(R.id.txtDusenKupe);
+        spIrk = findViewById(R.id.sp_irklarD);
+        txtMesajD = findViewById(R.id.txtMesajD);
+        spCinsiyet = findViewById(R.id.sp_cinsiyetD);
+        Resim1 = findViewById(R.id.imgDusen1);
+        Resim2 = findViewById(R.id.imgDusen2);
+        btnGonder = findViewById(R.id.btnGonderD);
 
 
         //İzinler
@@ -674,14 +673,12 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
 
         Uri outputFileUri = getCaptureImageOutputUri();
 
-        List<Intent> allIntents = new ArrayList();
+        List<Intent> allIntents = new ArrayList<>();
         PackageManager packageManager = this.getPackageManager();
 
         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
-        Iterator iterator = listCam.iterator();
-        while (iterator.hasNext()) {
-            ResolveInfo res = (ResolveInfo) iterator.next();
+        for (ResolveInfo res : listCam) {
             Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(res.activityInfo.packageName);
@@ -694,9 +691,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
         galleryIntent.setType("image/*");
         List<ResolveInfo> listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
-        iterator = listGallery.iterator();
-        while (iterator.hasNext()) {
-            ResolveInfo res = (ResolveInfo) iterator.next();
+        for (ResolveInfo res : listGallery) {
             Intent intent = new Intent(galleryIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(res.activityInfo.packageName);
@@ -827,8 +822,8 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         res = savedInstanceState.getInt("res");
     }
 
-    private ArrayList findUnAskedPermissions(ArrayList<String> wanted) {
-        ArrayList result = new ArrayList();
+    private ArrayList<String> findUnAskedPermissions(ArrayList<String> wanted) {
+        ArrayList<String> result = new ArrayList<>();
 
         for (String perm : wanted) {
             if (!hasPermission(perm)) {
