@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        sharedPreferences = getApplicationContext().getSharedPreferences("giris", 0); // 0 - for private mode
+        sharedPreferences = getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         // A stored "id" marks an earlier successful login; istek() writes it together with the
         // other keys. This screen then finishes after starting MainActivity and sets up nothing.
         if (sharedPreferences.getString("id",null)!=null) {
@@ -232,7 +232,7 @@ public class LoginActivity extends AppCompatActivity {
                                 String tel = response.body().yedek1;
                                 // Same "giris" file and keys that onCreate reads back on the next
                                 // launch.
-                                sharedPreferences = getApplicationContext().getSharedPreferences("giris", 0); // 0 - for private mode
+                                sharedPreferences = getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("tc", isletmesahibitc);
                                 editor.putString("No", isletmeno);

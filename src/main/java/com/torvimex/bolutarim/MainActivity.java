@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity {
         card_iletisim=findViewById(R.id.card_iletisim);
         imgTelDuzenle=findViewById(R.id.imgTelDuzenle);
         imgAdresDuzenle=findViewById(R.id.imgAdresDuzenle);
-        // Mode 0 is MODE_PRIVATE. Every access in this class uses the same "giris" file.
-        sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+        // Every access in this class uses the same "giris" file.
+        sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         // Read once here. Both update calls send this value as the user key.
         id = sharedPreferences.getString("id",null);
 
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         TextView txtTelNo=alert_kart_sil.findViewById(R.id.txtTelNoDuzenle);
         Button btnVazgec = alert_kart_sil.findViewById(R.id.btnTelVazgec);
         Button btnGonder = alert_kart_sil.findViewById(R.id.btnTelGonder);
-        sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+        sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         String no = sharedPreferences.getString("tel",null);
 
         // No prefill when nothing is stored, so the parsing below never sees null or an empty
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                                         .show();
                                 // Prefs and label are updated only after the server accepts the
                                 // change, so a failed request leaves the old number in both.
-                                sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+                                sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
                                 SharedPreferences.Editor duzenle = sharedPreferences.edit();
                                 duzenle.putString("tel", finalTelefon);
                                 // commit writes synchronously, so the new value is on disk before
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
         TextView txtAdresduzenle=alert_kart_sil.findViewById(R.id.txtAdresDuzenle);
         Button btnVazgec = alert_kart_sil.findViewById(R.id.btnAdresVazgec);
         Button btnGonder = alert_kart_sil.findViewById(R.id.btnAdresGonder);
-        sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+        sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         String no = sharedPreferences.getString("isletmeadresi",null);
         // Shows empty text when no address is stored.
         txtAdresduzenle.setText(no);
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
                                         .setTitleText("Başarılı...")
                                         .setContentText("Adres Tarifiniz Güncellendi")
                                         .show();
-                                sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+                                sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
                                 SharedPreferences.Editor duzenle = sharedPreferences.edit();
                                 duzenle.putString("isletmeadresi", adres);
                                 duzenle.commit();
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
             alert.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+                    sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
                     SharedPreferences.Editor duzenle = sharedPreferences.edit();
                     // Only "id" is removed. The other profile keys stay in "giris", and the update
                     // calls read id from this key at onCreate.
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
         txtilce=findViewById(R.id.txtilce);
         txtKoy=findViewById(R.id.txtKoy);
         txtAdres=findViewById(R.id.txtAdres);
-        sharedPreferences=getApplicationContext().getSharedPreferences("giris",0);
+        sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         sharedPreferences.getString("id",null);
         String tc=sharedPreferences.getString("tc",null);
         String no=sharedPreferences.getString("No",null);

@@ -53,7 +53,7 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
 
         rv = findViewById(R.id.rvBuzagiListe);
 
-        sharedPreferences = getApplicationContext().getSharedPreferences("giris",0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         islemetNo = sharedPreferences.getString("No",null);
 
 

@@ -118,7 +118,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         permissionsToRequest = findUnAskedPermissions(permissions);
         // Runtime requests happen only on API 23 and above. Below that, hasPermission reports
         // every permission as held.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (permissionsToRequest.size() > 0)
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                         ALL_PERMISSIONS_RESULT);
@@ -676,19 +676,19 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         List<Intent> allIntents = new ArrayList<>();
         PackageManager packageManager = this.getPackageManager();
 
-        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
         for (ResolveInfo res : listCam) {
             Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(res.activityInfo.packageName);
             if (outputFileUri != null) {
-                intent.putExtra("output", outputFileUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             }
             allIntents.add(intent);
         }
 
-        Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
+        Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
         List<ResolveInfo> listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
         for (ResolveInfo res : listGallery) {

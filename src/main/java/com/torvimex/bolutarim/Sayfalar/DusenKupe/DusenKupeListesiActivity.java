@@ -114,7 +114,7 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
                     dusenKupeAdapters = new DusenKupeAdapter(buzagiModelList, getApplicationContext(),DusenKupeListesiActivity.this);
                     rv.setHasFixedSize(true);
                     // One span in vertical orientation, giving a single-column list.
-                    rv.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                    rv.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                     rv.setAdapter(dusenKupeAdapters);
                 }else {
                     pDialog.cancel();

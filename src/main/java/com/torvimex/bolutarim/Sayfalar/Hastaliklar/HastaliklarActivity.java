@@ -48,7 +48,7 @@ public class HastaliklarActivity extends AppCompatActivity {
         hastaliklarAdapter = new HastaliklarAdapter(getApplicationContext(),hastalikModelArrayList );
         rv.setHasFixedSize(true);
         // One span in vertical orientation, giving a single-column list.
-        rv.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rv.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rv.setAdapter(hastaliklarAdapter);
     }
 
