@@ -450,36 +450,28 @@ public class LoginActivity extends AppCompatActivity {
                         txtisletmeno.setText("TR140000"+isletmeNo);
                         break;
                     case 7:
-                        String ornek01 = isletmeNo.substring(1,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR140000"+ornek01);
+                        txtisletmeno.setText("TR140000"+isletmeNo.substring(1,isletmeNoUzunluk));
                         break;
                     case 8:
-                        String ornek1 = isletmeNo.substring(2,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR140000"+ornek1);
+                        txtisletmeno.setText("TR140000"+isletmeNo.substring(2,isletmeNoUzunluk));
                         break;
                     case 9:
-                        String ornek2 = isletmeNo.substring(3,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR140000"+ornek2);
+                        txtisletmeno.setText("TR140000"+isletmeNo.substring(3,isletmeNoUzunluk));
                         break;
                     case 10:
-                        String ornek3 = isletmeNo.substring(4,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR140000"+ornek3);
+                        txtisletmeno.setText("TR140000"+isletmeNo.substring(4,isletmeNoUzunluk));
                         break;
                     case 11:
-                        String ornek4 = isletmeNo.substring(2,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR140"+ornek4);
+                        txtisletmeno.setText("TR140"+isletmeNo.substring(2,isletmeNoUzunluk));
                         break;
                     case 12:
-                        String ornek5 = isletmeNo.substring(0,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR"+ornek5);
+                        txtisletmeno.setText("TR"+isletmeNo);
                         break;
                     case 13:
-                        String ornek6 = isletmeNo.substring(1,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR"+ornek6);
+                        txtisletmeno.setText("TR"+isletmeNo.substring(1,isletmeNoUzunluk));
                         break;
                     case 14:
-                        String ornek7 = isletmeNo.substring(2,isletmeNoUzunluk);
-                        txtisletmeno.setText("TR"+ornek7);
+                        txtisletmeno.setText("TR"+isletmeNo.substring(2,isletmeNoUzunluk));
                         break;
                 }
             }else{
@@ -501,44 +493,34 @@ public class LoginActivity extends AppCompatActivity {
                                 txtisletmeno.setText("TR140000000000");
                                 break;
                             case 5:
-                                String ornek5 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000000000"+ornek5);
+                                txtisletmeno.setText("TR14000000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 6:
-                                String ornek6 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400000000"+ornek6);
+                                txtisletmeno.setText("TR1400000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 7:
-                                String ornek7 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140000000"+ornek7);
+                                txtisletmeno.setText("TR140000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 8:
-                                String ornek8 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000000"+ornek8);
+                                txtisletmeno.setText("TR14000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 9:
-                                String ornek9 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400000"+ornek9);
+                                txtisletmeno.setText("TR1400000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 10:
-                                String ornek10 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140000"+ornek10);
+                                txtisletmeno.setText("TR140000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 11:
-                                String ornek11 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000"+ornek11);
+                                txtisletmeno.setText("TR14000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 12:
-                                String ornek12 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400"+ornek12);
+                                txtisletmeno.setText("TR1400"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 13:
-                                String ornek13 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140"+ornek13);
+                                txtisletmeno.setText("TR140"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 14:
-                                String ornek14 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14"+ornek14);
+                                txtisletmeno.setText("TR14"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                         }
                     }else{
@@ -554,44 +536,34 @@ public class LoginActivity extends AppCompatActivity {
                                 txtisletmeno.setText("TR140000000000");
                                 break;
                             case 5:
-                                String ornek5 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000000000"+ornek5);
+                                txtisletmeno.setText("TR14000000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 6:
-                                String ornek6 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400000000"+ornek6);
+                                txtisletmeno.setText("TR1400000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 7:
-                                String ornek7 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140000000"+ornek7);
+                                txtisletmeno.setText("TR140000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 8:
-                                String ornek8 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000000"+ornek8);
+                                txtisletmeno.setText("TR14000000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 9:
-                                String ornek9 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400000"+ornek9);
+                                txtisletmeno.setText("TR1400000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 10:
-                                String ornek10 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140000"+ornek10);
+                                txtisletmeno.setText("TR140000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 11:
-                                String ornek11 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR14000"+ornek11);
+                                txtisletmeno.setText("TR14000"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 12:
-                                String ornek12 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR1400"+ornek12);
+                                txtisletmeno.setText("TR1400"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 13:
-                                String ornek13 = isletmeNo.substring(4,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR140"+ornek13);
+                                txtisletmeno.setText("TR140"+isletmeNo.substring(4,isletmeNoUzunluk));
                                 break;
                             case 14:
-                                String ornek14 = isletmeNo.substring(2,isletmeNoUzunluk);
-                                txtisletmeno.setText("TR"+ornek14);
+                                txtisletmeno.setText("TR"+isletmeNo.substring(2,isletmeNoUzunluk));
                                 break;
                         }
                     }

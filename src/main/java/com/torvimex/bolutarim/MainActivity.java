@@ -424,7 +424,6 @@ public class MainActivity extends AppCompatActivity {
         txtKoy=findViewById(R.id.txtKoy);
         txtAdres=findViewById(R.id.txtAdres);
         sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
-        sharedPreferences.getString("id",null);
         String tc=sharedPreferences.getString("tc",null);
         String no=sharedPreferences.getString("No",null);
         String ilce=sharedPreferences.getString("ilce",null);

@@ -425,57 +425,42 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                     // "TR" and pad the rest, so "12345678" becomes "TR120000345678".
                     switch (lenght) {
                         case 4:
-                            String KupeNo = Kupeno.substring(0, lenght);
-                            txtDusenKupe.setText("TR14000000" + KupeNo);
+                            txtDusenKupe.setText("TR14000000" + Kupeno);
                             break;
 
                         case 5:
-                            String KupeNo2 = Kupeno.substring(0, lenght);
-                            txtDusenKupe.setText("TR1400000" + KupeNo2);
+                            txtDusenKupe.setText("TR1400000" + Kupeno);
                             break;
                         case 6:
-                            String KupeNo3 = Kupeno.substring(0, lenght);
-                            txtDusenKupe.setText("TR140000" + KupeNo3);
+                            txtDusenKupe.setText("TR140000" + Kupeno);
                             break;
                         case 7:
-                            String KupeNo4 = Kupeno.substring(0, lenght);
-                            txtDusenKupe.setText("TR14000" + KupeNo4);
+                            txtDusenKupe.setText("TR14000" + Kupeno);
                             break;
                         case 8:
-                            String KupeNo5 = Kupeno.substring(2, lenght);
-                            String KupeIl1 = Kupeno.substring(0, 2);
-                            txtDusenKupe.setText("TR" + KupeIl1 + "0000" + KupeNo5);
+                            txtDusenKupe.setText("TR" + KupeIl + "0000" + Kupeno.substring(2, lenght));
                             break;
                         case 9:
-                            String KupeNo6 = Kupeno.substring(2, lenght);
-                            String KupeIl2 = Kupeno.substring(0, 2);
-                            txtDusenKupe.setText("TR" + KupeIl2 + "000" + KupeNo6);
+                            txtDusenKupe.setText("TR" + KupeIl + "000" + Kupeno.substring(2, lenght));
                             break;
                         case 10:
-                            String KupeNo7 = Kupeno.substring(2, lenght);
-                            String KupeIl3 = Kupeno.substring(0, 2);
-                            txtDusenKupe.setText("TR" + KupeIl3 + "00" + KupeNo7);
+                            txtDusenKupe.setText("TR" + KupeIl + "00" + Kupeno.substring(2, lenght));
                             break;
                         case 11:
-                            String KupeNo8 = Kupeno.substring(2, lenght);
-                            String KupeIl4 = Kupeno.substring(0, 2);
-                            txtDusenKupe.setText("TR" + KupeIl4 + "0" + KupeNo8);
+                            txtDusenKupe.setText("TR" + KupeIl + "0" + Kupeno.substring(2, lenght));
                             break;
 
                         case 12:
-                            String KupeNo9 = Kupeno.substring(0, lenght);
-                            txtDusenKupe.setText("TR" + KupeNo9);
+                            txtDusenKupe.setText("TR" + Kupeno);
                             break;
 
                         // Length 13 drops the first character and length 14 drops the first two,
                         // so exactly the last 12 characters follow "TR".
                         case 13:
-                            String KupeNo10 = Kupeno.substring(1, lenght);
-                            txtDusenKupe.setText("TR" + KupeNo10);
+                            txtDusenKupe.setText("TR" + Kupeno.substring(1, lenght));
                             break;
                         case 14:
-                            String KupeNo11 = Kupeno.substring(2, lenght);
-                            txtDusenKupe.setText("TR" + KupeNo11);
+                            txtDusenKupe.setText("TR" + Kupeno.substring(2, lenght));
                             break;
                         default:
                             new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -497,48 +482,37 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                             switch (lenght) {
 
                                 case 4:
-                                    String KupeNo5 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000000000" + KupeNo5);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000000000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 5:
-                                    String KupeNo8 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000000000" + KupeNo8);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000000000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 6:
-                                    String KupeNo9 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00000000" + KupeNo9);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00000000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 7:
-                                    String KupeNo10 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000000" + KupeNo10);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 8:
-                                    String KupeNo11 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000000" + KupeNo11);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 9:
-                                    String KupeNo12 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00000" + KupeNo12);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 10:
-                                    String KupeNo13 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000" + KupeNo13);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 11:
-                                    String KupeNo14 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000" + KupeNo14);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "000" + Kupeno.substring(1, lenght));
                                     break;
                                 case 12:
-                                    String KupeNo15 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00" + KupeNo15);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "00" + Kupeno.substring(1, lenght));
                                     break;
                                 case 13:
-                                    String KupeNo16 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0" + KupeNo16);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + "0" + Kupeno.substring(1, lenght));
                                     break;
                                 case 14:
-                                    String KupeNo17 = Kupeno.substring(1, lenght);
-                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + KupeNo17);
+                                    txtDusenKupe.setText(KupeIp0.toUpperCase() + Kupeno.substring(1, lenght));
                                     break;
 
                                 default:
@@ -557,53 +531,34 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
                             switch (lenght) {
 
                                 case 5:
-                                    String KupeNo5 = Kupeno.substring(4, lenght);
-                                    String ilceip = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip + "000000000" + KupeNo5);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "000000000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 6:
-                                    String KupeNo8 = Kupeno.substring(4, lenght);
-                                    String ilceip1 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip1 + "00000000" + KupeNo8);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "00000000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 7:
-                                    String KupeNo9 = Kupeno.substring(4, lenght);
-                                    String ilceip2 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip2 + "0000000" + KupeNo9);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "0000000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 8:
-                                    String KupeNo10 = Kupeno.substring(4, lenght);
-                                    String ilceip3 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip3 + "000000" + KupeNo10);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "000000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 9:
-                                    String KupeNo11 = Kupeno.substring(4, lenght);
-                                    String ilceip4 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip4 + "00000" + KupeNo11);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "00000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 10:
-                                    String KupeNo12 = Kupeno.substring(4, lenght);
-                                    String ilceip5 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip5 + "0000" + KupeNo12);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "0000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 11:
-                                    String KupeNo13 = Kupeno.substring(4, lenght);
-                                    String ilceip6 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip6 + "000" + KupeNo13);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "000" + Kupeno.substring(4, lenght));
                                     break;
                                 case 12:
-                                    String KupeNo14 = Kupeno.substring(4, lenght);
-                                    String ilceip7 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip7 + "00" + KupeNo14);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "00" + Kupeno.substring(4, lenght));
                                     break;
                                 case 13:
-                                    String KupeNo15 = Kupeno.substring(4, lenght);
-                                    String ilceip8 = Kupeno.substring(2, 4);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + ilceip8 + "0" + KupeNo15);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, 4) + "0" + Kupeno.substring(4, lenght));
                                     break;
                                 case 14:
-                                    String KupeNo16 = Kupeno.substring(2, lenght);
-                                    txtDusenKupe.setText(KupeIl.toUpperCase() + KupeNo16);
+                                    txtDusenKupe.setText(KupeIl.toUpperCase() + Kupeno.substring(2, lenght));
                                     break;
 
                                 default:
