@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
     ScrollView scrollView;
     Button btnGiris, btnAra1;
     SharedPreferences sharedPreferences;
-    AwesomeTextInputLayout AwesomeTextInputLayout;
+    AwesomeTextInputLayout txtInputLayout;
     LinearLayout login_form;
     TextView txtTikla;
 
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
         logoResim     = findViewById(R.id.logoResim);
         logoValilik   = findViewById(R.id.logoValilik);
         scrollView    = findViewById(R.id.scrollView);
-        AwesomeTextInputLayout    = findViewById(R.id.txttInputLayout);
+        txtInputLayout    = findViewById(R.id.txttInputLayout);
         login_form    = findViewById(R.id.login_form);
         btnAra1       = findViewById(R.id.btnAra1);
         txtTikla      = findViewById(R.id.txtTikla);
@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity {
                 isletmeNoKontrol();
             }
         });
-        AwesomeTextInputLayout.setOnClickListener(new View.OnClickListener() {
+        txtInputLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isletmeNoKontrol();

@@ -137,10 +137,10 @@ public class MainActivity extends AppCompatActivity {
      * send, it validates, formats and posts the number.
      */
     public void TelDuzenle(){
-        View alert_kart_sil = getLayoutInflater().inflate(R.layout.alert_tel_duzenle,null);//xml de hazırlanan tasarımımızı programda temsil edeceğimiz view nesnesi oluşturalım.
-        TextView txtTelNo=alert_kart_sil.findViewById(R.id.txtTelNoDuzenle);
-        Button btnVazgec = alert_kart_sil.findViewById(R.id.btnTelVazgec);
-        Button btnGonder = alert_kart_sil.findViewById(R.id.btnTelGonder);
+        View dialogView = getLayoutInflater().inflate(R.layout.alert_tel_duzenle,null);//xml de hazırlanan tasarımımızı programda temsil edeceğimiz view nesnesi oluşturalım.
+        TextView txtTelNo=dialogView.findViewById(R.id.txtTelNoDuzenle);
+        Button btnVazgec = dialogView.findViewById(R.id.btnTelVazgec);
+        Button btnGonder = dialogView.findViewById(R.id.btnTelGonder);
         sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         String no = sharedPreferences.getString("tel",null);
 
@@ -154,12 +154,12 @@ public class MainActivity extends AppCompatActivity {
             txtTelNo.setText(tel);
         }
 
-        AlertDialog.Builder aletUyariBuild = new AlertDialog.Builder(MainActivity.this);//AlertDialog nesnesini oluşturalım.
-        aletUyariBuild.setView(alert_kart_sil);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);//AlertDialog nesnesini oluşturalım.
+        builder.setView(dialogView);
         // The dialog cannot be closed with back or an outside touch. Only Vazgeç or a server reply
         // (success or failure) dismisses it.
-        aletUyariBuild.setCancelable(false);
-        final AlertDialog alert = aletUyariBuild.create();
+        builder.setCancelable(false);
+        final AlertDialog alert = builder.create();
         alert.show();//burada dialog u gösteriyoruz.
         btnVazgec.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,18 +273,18 @@ public class MainActivity extends AppCompatActivity {
      * to the server.
      */
     public void AdresDuzenle(){
-        View alert_kart_sil = getLayoutInflater().inflate(R.layout.alert_adres_duzenle,null);//xml de hazırlanan tasarımımızı programda temsil edeceğimiz view nesnesi oluşturalım.
-        TextView txtAdresduzenle=alert_kart_sil.findViewById(R.id.txtAdresDuzenle);
-        Button btnVazgec = alert_kart_sil.findViewById(R.id.btnAdresVazgec);
-        Button btnGonder = alert_kart_sil.findViewById(R.id.btnAdresGonder);
+        View dialogView = getLayoutInflater().inflate(R.layout.alert_adres_duzenle,null);//xml de hazırlanan tasarımımızı programda temsil edeceğimiz view nesnesi oluşturalım.
+        TextView txtAdresduzenle=dialogView.findViewById(R.id.txtAdresDuzenle);
+        Button btnVazgec = dialogView.findViewById(R.id.btnAdresVazgec);
+        Button btnGonder = dialogView.findViewById(R.id.btnAdresGonder);
         sharedPreferences=getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
         String no = sharedPreferences.getString("isletmeadresi",null);
         // Shows empty text when no address is stored.
         txtAdresduzenle.setText(no);
-        AlertDialog.Builder aletUyariBuild = new AlertDialog.Builder(MainActivity.this);//AlertDialog nesnesini oluşturalım.
-        aletUyariBuild.setView(alert_kart_sil);
-        aletUyariBuild.setCancelable(false);
-        final AlertDialog alert = aletUyariBuild.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);//AlertDialog nesnesini oluşturalım.
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final AlertDialog alert = builder.create();
         alert.show();//burada dialog u gösteriyoruz.
         btnVazgec.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
     private  List<BuzagiModel> buzagiModelList;
     private BuzagiBasvuruAdapter buzagiBasvuruAdapter;
     Toolbar toolbar;
-    private String islemetNo;
+    private String isletmeNo;
     private RecyclerView rv;
     private RestApi restApi;
     private SharedPreferences sharedPreferences;
@@ -54,7 +54,7 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
         rv = findViewById(R.id.rvBuzagiListe);
 
         sharedPreferences = getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
-        islemetNo = sharedPreferences.getString("No",null);
+        isletmeNo = sharedPreferences.getString("No",null);
 
 
 
@@ -85,7 +85,7 @@ public class BuzagiBasvuruActivity extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        call = restApi.basvurugetir(islemetNo);
+        call = restApi.basvurugetir(isletmeNo);
         call.enqueue(new Callback<List<BuzagiModel>>() {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, Response<List<BuzagiModel>> response) {

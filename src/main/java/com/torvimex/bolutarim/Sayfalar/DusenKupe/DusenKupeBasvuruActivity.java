@@ -196,21 +196,21 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
         restApi.dusenkupebasvurugetir(userNo).enqueue(new Callback<List<BuzagiModel>>() {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, Response<List<BuzagiModel>> response) {
-            boolean aa=true;
+            boolean ilkEslesme=true;
                 for (int i = 0; response.isSuccessful() && i < response.body().size(); i++) {
                    String durum= response.body().get(i).getDurum();
                    if(response.body().get(i).getTalep().equals("Düşen Küpe") && response.body().get(i).getKupeno().equals(KupeAnne) && !durum.equals("Küpe Takıldı"))
                    {
-                       // aa limits the error to one dialog even when several open applications
-                       // match.
-                       if (aa){
+                       // ilkEslesme limits the error to one dialog even when several open
+                       // applications match.
+                       if (ilkEslesme){
                            SweetAlertDialog pDialog = new SweetAlertDialog(DusenKupeBasvuruActivity.this, SweetAlertDialog.ERROR_TYPE);
                            pDialog.setTitleText("Hata...");
                            pDialog.setContentText("Henüz Bu Hayvana Ait Tamamlanmamış Başvurunuz Bulunmaktadır !")
                                    .setConfirmText("Tamam");
                            pDialog.setCancelable(false);
                            pDialog.show();
-                           aa=false;
+                           ilkEslesme=false;
                        }
                          control=false;
 

@@ -35,7 +35,7 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
     private DusenKupeAdapter dusenKupeAdapters;
     private RestApi restApi;
     private SharedPreferences sharedPreferences;
-    private String islemetNo;
+    private String isletmeNo;
     private boolean zaman;
     private SweetAlertDialog pDialog;
     private Call<List<BuzagiModel>> call;
@@ -59,7 +59,7 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
         // "No" is read from the "giris" preferences. It is null when absent, and the request is
         // then made with null.
         sharedPreferences = getApplicationContext().getSharedPreferences("giris", MODE_PRIVATE);
-        islemetNo = sharedPreferences.getString("No", null);
+        isletmeNo = sharedPreferences.getString("No", null);
         restApi = ApiUtils.getRestApi();
         // Expects extras to be present. The home page sends "zaman" as true, and a missing key
         // reads as false.
@@ -78,7 +78,7 @@ public class DusenKupeListesiActivity extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        call = restApi.dusenkupebasvurugetir(islemetNo);
+        call = restApi.dusenkupebasvurugetir(isletmeNo);
         call.enqueue(new Callback<List<BuzagiModel>>() {
             @Override
             public void onResponse(Call<List<BuzagiModel>> call, final Response<List<BuzagiModel>> response) {
