@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen's jobs (7 to 12). */
+/** The home screen. */
 public class AnasayfaTest extends UygulamaTesti {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push notifications (job 21): a message delivered to the manifest's messaging service. */
+/** Push notifications: a message delivered to the manifest's messaging service. */
 public class BildirimTest extends UygulamaTesti {
 
     private static NotificationManager teslimEt(Intent mesaj) {

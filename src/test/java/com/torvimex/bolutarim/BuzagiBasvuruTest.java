@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Calf ear-tag applications (jobs 13 to 16). */
+/** Calf ear-tag applications. */
 public class BuzagiBasvuruTest extends UygulamaTesti {
 
     private static BuzagiActivity buzagi() {

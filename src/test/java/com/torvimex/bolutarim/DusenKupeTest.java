@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Dropped ear-tag applications (jobs 17 to 20). */
+/** Dropped ear-tag applications. */
 public class DusenKupeTest extends UygulamaTesti {
 
     private static DusenKupeAnasayfaActivity dusenKupe() {

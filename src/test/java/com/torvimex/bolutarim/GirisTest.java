@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login screen's jobs (1 to 6). */
+/** The login screen. */
 public class GirisTest extends UygulamaTesti {
 
     @Test
