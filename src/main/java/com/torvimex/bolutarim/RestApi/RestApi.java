@@ -15,16 +15,16 @@ import retrofit2.http.POST;
 public interface RestApi {
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/ciftcigiris.php")
+    @POST("/bolutarim/ciftcigiris.php")
     Call<CiftciModel> giris(@Field("isletmesahibitc") String tc,
                             @Field("isletmeno") String isletme);
 
-    @GET(value = "/bolutarim/logogetir.php")
+    @GET("/bolutarim/logogetir.php")
     Call<LogoModel> logogetir();
 
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/kupekayit.php")
+    @POST("/bolutarim/kupekayit.php")
     Call<BuzagiModel> yenikupekayit( @Field("isletmeno") String isletmeno,
                                   @Field("bildirimtarihi") String bildirimtarihi,
                                   @Field("dogumtarihi") String dogumtarihi,
@@ -41,30 +41,30 @@ public interface RestApi {
 
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/basvurugetir.php")
+    @POST("/bolutarim/basvurugetir.php")
     Call<List<BuzagiModel>> basvurugetir(@Field("isletmeno") String isletmeno);
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/isletmenobul.php")
+    @POST("/bolutarim/isletmenobul.php")
     Call<CiftciModel> isletmenobul(@Field("isletmesahibitc") String isletmesahibitc,
                                    @Field("isletmesahibi") String isletmesahibi,
                                    @Field("yedek1") String yedek1);
 
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/adresdegistir.php")
+    @POST("/bolutarim/adresdegistir.php")
     Call<CiftciModel> adresdegistir(@Field("SiraNo") String siraNo,
                                     @Field("isletmeadresi") String adres);
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/telnodegistir.php")
+    @POST("/bolutarim/telnodegistir.php")
     Call<CiftciModel> telnodegistir(@Field("SiraNo") String siraNo,
                                     @Field("yedek1") String telefonNo);
 
     //Düşen Kupe Rest API
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/dusenkupekayit.php")
+    @POST("/bolutarim/dusenkupekayit.php")
     Call<BuzagiModel> dusenkupekayit(@Field("isletmeno") String isletmeno,
                                      @Field("bildirimtarihi") String bildirimtarihi,
                                      @Field("kupeno") String kupeno,
@@ -79,12 +79,12 @@ public interface RestApi {
                                      @Field("onayaciklama") String onayaciklama);
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/dusenkupebasvurugetir.php")
+    @POST("/bolutarim/dusenkupebasvurugetir.php")
     Call<List<BuzagiModel>> dusenkupebasvurugetir(@Field("isletmeno") String isletmeno);
 
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/buzagikayitguncelleme.php")
+    @POST("/bolutarim/buzagikayitguncelleme.php")
     Call<BuzagiModel> buzagikayitguncelleme(@Field("id") String id,
                                             @Field("isletmeno") String isletmeno,
                                             @Field("bildirimtarihi") String bildirimtarihi,
@@ -101,7 +101,7 @@ public interface RestApi {
                                             @Field("onayaciklama") String onayaciklama);
 
     @FormUrlEncoded
-    @POST(value = "/bolutarim/dusenkupeguncelleme.php")
+    @POST("/bolutarim/dusenkupeguncelleme.php")
     Call<BuzagiModel> dusenkupekayitguncelleme(@Field("id") String id,
                                                @Field("isletmeno") String isletmeno,
                                                @Field("bildirimtarihi") String bildirimtarihi,
@@ -116,7 +116,7 @@ public interface RestApi {
                                                @Field("onayaciklama") String onayaciklama);
 
     @FormUrlEncoded
-    @POST(value = "/android/basvurusil.php")
+    @POST("/android/basvurusil.php")
     Call<BuzagiModel> basvuruSil( @Field("id") String id);
 
 }

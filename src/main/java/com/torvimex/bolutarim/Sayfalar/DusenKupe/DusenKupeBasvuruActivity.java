@@ -689,7 +689,7 @@ public class DusenKupeBasvuruActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed pick leaves the previous image and its Base64 string untouched.
-        if (resultCode == android.app.Activity.RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_RESULT:
                     if (res == 1) {
